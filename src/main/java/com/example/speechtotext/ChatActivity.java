@@ -104,7 +104,7 @@ public class ChatActivity extends Activity {
 			messageInput.setText("");
 	         LinearLayout lv = (LinearLayout) findViewById(R.id.linear_layout);
 	         LayoutInflater inflater = getLayoutInflater();
-	         View convertView = (View) inflater.inflate(R.layout.chat_row_user, null);
+	         View convertView = inflater.inflate(R.layout.chat_row_user, null);
 	         TextView say = (TextView)convertView.findViewById(R.id.msg);
 	         say.setText(sourceText);
 	         lv.addView(convertView);
@@ -195,7 +195,7 @@ public class ChatActivity extends Activity {
 			 linearLayout = (LinearLayout) findViewById(R.id.linear_layout);
 	         rowView = null;
 	         LayoutInflater inflater = getLayoutInflater();
-	         rowView = (View) inflater.inflate(R.layout.chat_row, null);
+	         rowView = inflater.inflate(R.layout.chat_row, null);
 	         TextView say = (TextView)rowView.findViewById(R.id.msg);
 	         ImageView img1 = (ImageView)rowView.findViewById(R.id.img);
 	         img1.setImageResource(img);
