@@ -61,10 +61,10 @@ public class ChatActivity extends Activity {
 		String dateString = sdf.format(new Date());
 		headerSeenTxt.setText(String.format("Last seen: %s", dateString));
 
-	        final AdView adView1 = (AdView) findViewById(R.id.adView);
-	        AdRequest adRequest1 = new AdRequest.Builder().build();
+	        final AdView adView = (AdView) findViewById(R.id.adView);
+	        AdRequest bannerRequest = new AdRequest.Builder().build();
 	        // Start loading the ad in the background.
-	        adView1.loadAd(adRequest1);
+	        adView.loadAd(bannerRequest);
 	     // Retrieve the friend's details passed by the caller
 			Bundle bundle = getIntent().getExtras();
 			// Without extras, name stays null and img stays 0.
@@ -197,8 +197,8 @@ public class ChatActivity extends Activity {
 	         LayoutInflater inflater = getLayoutInflater();
 	         rowView = inflater.inflate(R.layout.chat_row, null);
 	         TextView say = (TextView)rowView.findViewById(R.id.msg);
-	         ImageView img1 = (ImageView)rowView.findViewById(R.id.img);
-	         img1.setImageResource(img);
+	         ImageView imageView = (ImageView)rowView.findViewById(R.id.img);
+	         imageView.setImageResource(img);
 	         say.setText(botsay);   
 	         final Handler handler = new Handler();
 	         // The row is added after 10 ms, and the scroll is then posted so it follows the new
