@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J3, J4 and J5, on the chat that the launcher's start opens. */
+/** The chat header, a reply and a bot that is down, on the chat that the launcher's start opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
   private ChatActivity chat;

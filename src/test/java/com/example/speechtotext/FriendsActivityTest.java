@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1, J2 and J6, from the launcher that the manifest names. */
+/** Opening the app, starting a chat and going back, from the launcher that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsActivityTest {
 
